@@ -1,0 +1,15 @@
+// Stand-in for Fabric Loader: its config directory is `config` under the working directory.
+package net.fabricmc.loader.api;
+
+import java.nio.file.Path;
+
+public final class FabricLoader {
+
+  public static FabricLoader getInstance() {
+    return new FabricLoader();
+  }
+
+  public Path getConfigDir() {
+    return Path.of("config").toAbsolutePath();
+  }
+}

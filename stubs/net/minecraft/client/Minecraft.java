@@ -1,0 +1,17 @@
+// Stand-in for the Minecraft client: its player and level.
+package net.minecraft.client;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+
+public class Minecraft {
+
+  private static final Minecraft INSTANCE = new Minecraft();
+
+  public LocalPlayer player;
+  public ClientLevel level;
+
+  public static Minecraft getInstance() {
+    return INSTANCE;
+  }
+}

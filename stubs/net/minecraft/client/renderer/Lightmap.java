@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's lightmap.
+package net.minecraft.client.renderer;
+
+public class Lightmap {
+}

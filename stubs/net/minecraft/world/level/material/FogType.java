@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's fog types.
+package net.minecraft.world.level.material;
+
+public enum FogType {
+  NONE, WATER, LAVA, POWDER_SNOW
+}
