@@ -9,7 +9,7 @@ import com.example.yourname.clearvision.client.mixin.LightmapMixin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.mojang.renderpearl.api.buffers.GpuBufferSlice;
+import com.mojang.blaze3d.buffers.GpuBufferSlice;
 
 import java.nio.charset.StandardCharsets;
 

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's fog renderer: its empty buffer and uniform size.
 package net.minecraft.client.renderer.fog;
 
-import com.mojang.renderpearl.api.buffers.GpuBuffer;
+import com.mojang.blaze3d.buffers.GpuBuffer;
 
 public class FogRenderer {
 

@@ -1,8 +1,8 @@
 package com.example.yourname.clearvision.client.mixin;
 
 import com.example.yourname.clearvision.config.ClearvisionConfig;
-import com.mojang.renderpearl.api.buffers.GpuBuffer;
-import com.mojang.renderpearl.api.buffers.GpuBufferSlice;
+import com.mojang.blaze3d.buffers.GpuBuffer;
+import com.mojang.blaze3d.buffers.GpuBufferSlice;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.DeltaTracker;

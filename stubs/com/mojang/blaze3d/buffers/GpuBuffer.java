@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's GPU buffer: no memory, only slices of it.
-package com.mojang.renderpearl.api.buffers;
+package com.mojang.blaze3d.buffers;
 
 public class GpuBuffer {
 
