@@ -43,7 +43,7 @@ public class ClearvisionClient implements ClientModInitializer {
         Clearvision.LOGGER.info("[ClearVision] Client initialized. Toggle key registered (default: K).");
 
         // Each press of the toggle key flips the global switch and persists it
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             while (TOGGLE_KEY.consumeClick()) {
                 ClearvisionConfig cfg = ClearvisionConfig.get();
                 cfg.enabled = !cfg.enabled;
