@@ -4,8 +4,6 @@ import com.example.yourname.clearvision.Clearvision;
 import com.example.yourname.clearvision.config.ClearvisionConfig;
 import com.mojang.blaze3d.platform.InputConstants;
 
-import java.nio.file.Path;
-
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -30,8 +28,7 @@ public class ClearvisionClient implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
-        Path cfgDir = FabricLoader.getInstance().getConfigDir();
-        ClearvisionConfig.init(cfgDir);
+        ClearvisionConfig.init(FabricLoader.getInstance().getConfigDir());
 
         TOGGLE_KEY = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.clearvision.toggle",
